@@ -1,0 +1,25 @@
+package pt.selrolix.kotlin.schema
+
+import pt.selrolix.kotlin.type.validator.ValidationError
+import pt.selrolix.kotlin.type.validator.ValidationErrors
+
+open class ValueSchema<T>(val name: String = "", val initialValue: T? = null) {
+
+  open fun isValid(value: T? = null): Boolean {
+    return true
+  }
+
+  /**
+   * Reports at most one generic error, hinted with the path; with the default isValid the result
+   * is always empty.
+   */
+  open fun validate(value: T? = null, path: String = "/"): ValidationErrors {
+    val validationErrors = ValidationErrors()
+    when {
+      this.isValid(value) -> {
+      } // Do nothing on valid value
+      else -> validationErrors.addError(ValidationError("LF_SOME_ERROR", hint = path))
+    }
+    return validationErrors
+  }
+}
