@@ -16,7 +16,7 @@ import pt.selrolix.kotlin.type.validator.ValidationErrors
  * @param minDate The minimum date (inclusive).
  * @param maxDate The maximum date (inclusive).
  */
-class DateStringSchema(
+open class DateStringSchema(
         name: String = "",
         initialValue: String? = null,
         isRequired: Boolean = false,
@@ -71,7 +71,7 @@ class DateStringSchema(
     }
 
     // Dates are parsed using the default format
-    fun minDateIsValid(value: String?): Boolean {
+    open fun minDateIsValid(value: String?): Boolean {
         // A null value or an absent bound always passes, so an empty optional date is never out of
         // bounds.
         if (value != null && minDate != null) {
@@ -84,7 +84,7 @@ class DateStringSchema(
         return true
     }
 
-    fun maxDateIsValid(value: String?): Boolean {
+    open fun maxDateIsValid(value: String?): Boolean {
         if (value != null && maxDate != null) {
             val format = SimplerDateFormat(DEFAULT_DATE_FORMAT)
             val date = format.parseDate(value)

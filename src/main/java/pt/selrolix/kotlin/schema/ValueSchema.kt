@@ -10,15 +10,15 @@ open class ValueSchema<T>(val name: String = "", val initialValue: T? = null) {
   }
 
   /**
-   * Reports at most one generic error, hinted with the path; with the default isValid the result
-   * is always empty.
+   * Reports at most one generic error, at the path; with the default isValid the result is always
+   * empty.
    */
   open fun validate(value: T? = null, path: String = "/"): ValidationErrors {
     val validationErrors = ValidationErrors()
     when {
       this.isValid(value) -> {
       } // Do nothing on valid value
-      else -> validationErrors.addError(ValidationError("LF_SOME_ERROR", hint = path))
+      else -> validationErrors.addError(ValidationError("LF_SOME_ERROR", path = path))
     }
     return validationErrors
   }

@@ -2,7 +2,7 @@ package pt.selrolix.kotlin.serializer
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.list
-import kotlinx.serialization.json.JSON
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
 class Serializers {
@@ -13,7 +13,7 @@ class Serializers {
      */
     fun longSerializer(value: String?): Long? {
       return if (value == null) null else {
-        JSON.nonstrict.parse(Long.serializer(), value)
+        Json.nonstrict.parse(Long.serializer(), value)
       }
     }
 
@@ -23,19 +23,19 @@ class Serializers {
      */
     fun stringSerializer(value: String?): String? {
       return if (value == null || value == "") value else {
-        JSON.nonstrict.parse(String.serializer(), value)
+        Json.nonstrict.parse(String.serializer(), value)
       }
     }
 
     fun <T> listSerializer(value: String?, serializer: KSerializer<T>): List<T>? {
       return if (value == null) null else {
-        JSON.nonstrict.parse(serializer.list, value)
+        Json.nonstrict.parse(serializer.list, value)
       }
     }
 
     fun <T> recordSerializer(value: String?, serializer: KSerializer<T>): T? {
       return if (value == null) null else {
-        JSON.nonstrict.parse(serializer, value)
+        Json.nonstrict.parse(serializer, value)
       }
     }
   }

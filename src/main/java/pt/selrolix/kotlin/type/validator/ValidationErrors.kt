@@ -16,4 +16,11 @@ data class ValidationErrors(
         // changed.
         errors += validationErrors.errors
     }
+
+    /**
+     * Same rule as [ValidationErrorsMap.hasErrors], over each error's path.
+     */
+    fun hasErrors(path: String = "/", strict: Boolean = false): Boolean {
+        return errors.any { if (strict) it.path == path else it.path.indexOf(path) > -1 }
+    }
 }
