@@ -94,8 +94,8 @@ class SchemaTest {
             schema.validate(mapOf("a" to "x", "b" to null), "/m").found()
         )
         assertEquals(emptyList(), schema.validate(mapOf("a" to "x"), "/m").found())
-        // A null map gives no error, yet is not valid under minSize.
-        assertEquals(emptyList(), schema.validate(null, "/m").found())
+        // A null map is not valid under minSize, and validate says so.
+        assertEquals(listOf("$LF_SIZE_OUT_OF_BOUNDS at /m"), schema.validate(null, "/m").found())
         assertFalse(schema.isValid(null))
     }
 

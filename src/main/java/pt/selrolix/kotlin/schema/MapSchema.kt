@@ -31,12 +31,12 @@ class MapSchema<K, T:RecordSchema<V>, V>(
     override fun validate(value: Map<K, V>?, path: String): ValidationErrors {
         val validator = ValidationErrors()
 
-        // A null map returns no errors at all, including no size error.
-        if (value == null) return validator
-
         if(!minSizeIsValid(value) || !maxSizeIsValid(value)) {
             validator.addError(ValidationError("LF_SIZE_OUT_OF_BOUNDS", path = path))
         }
+
+        // A null map has no entries to check; under minSize it has the size error above.
+        if (value == null) return validator
 
         // Entry errors are reported under the key's toString appended to path. That is why K needs
         // a meaningful toString.
