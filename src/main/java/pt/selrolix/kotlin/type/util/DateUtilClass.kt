@@ -1,8 +1,7 @@
 package pt.selrolix.kotlin.type.util
 
 class DateUtilClass {
-    var JANUARY: Int = 0
-        private set
+    val JANUARY = 0
     val FEBRERARY = 1
     val MARCH = 2
     val APRIL = 3
