@@ -33,7 +33,7 @@ abstract class Date : Comparable<Date> {
 
     abstract fun getTime(): Double
 
-    abstract fun throwInvalidType(): Unit
+    abstract fun throwInvalidType()
 
     fun getDate(): Any = date
 

@@ -80,7 +80,7 @@ class JvmDate: Date  {
         return (getDate() as Calendar).timeInMillis.toDouble()
     }
 
-    override fun throwInvalidType(): Unit {
+    override fun throwInvalidType() {
         throw TypeCastException("Invalid Date type")
     }
 
